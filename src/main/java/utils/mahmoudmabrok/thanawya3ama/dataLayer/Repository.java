@@ -35,6 +35,9 @@ public class Repository extends SQLiteOpenHelper {
         super(context, "records.db", null, 1);
     }
 
+    /**
+     * One instance per application; a new application (as each Robolectric test has) gets its own.
+     */
     public static synchronized Repository getRepository(Application app) {
         if (repository == null || application != app) {
             repository = new Repository(app);
