@@ -46,7 +46,10 @@ public class DisplayActivityTest {
 
     public static DisplayActivity open(Activity from, int button) {
         from.findViewById(button).performClick();
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        return display(shadowOf(from).getNextStartedActivity());
+    }
+
+    private static DisplayActivity display(Intent intent) {
         DisplayActivity display = Robolectric.buildActivity(DisplayActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return display;
@@ -137,8 +140,6 @@ public class DisplayActivityTest {
     private static int firstShown(Home home, double score) {
         Intent intent = new Intent(home, DisplayActivity.class).putExtra("year", "y").putExtra("set", "x")
                 .putExtra("score", score);
-        DisplayActivity display = Robolectric.buildActivity(DisplayActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((LinearLayoutManager) display.rvMain.getLayoutManager()).findFirstVisibleItemPosition();
+        return ((LinearLayoutManager) display(intent).rvMain.getLayoutManager()).findFirstVisibleItemPosition();
     }
 }
