@@ -39,7 +39,7 @@ public class Repository extends SQLiteOpenHelper {
      * One instance per application; a new application (as each Robolectric test has) gets its own.
      */
     public static synchronized Repository getRepository(Application app) {
-        if (repository == null || application != app) {
+        if (application != app) {
             repository = new Repository(app);
             application = app;
         }
