@@ -55,7 +55,7 @@ public class Repository extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public long getCunt() {
+    public long getCount() {
         return DatabaseUtils.queryNumEntries(getReadableDatabase(), TABLE);
     }
 

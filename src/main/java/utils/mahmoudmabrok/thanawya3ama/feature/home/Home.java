@@ -84,7 +84,7 @@ public class Home extends AppCompatActivity {
         repository = Repository.getRepository(getApplication());
         // An empty repository means first launch. The welcome panel shows until the background
         // import finishes.
-        if (repository.getCunt() == 0) {
+        if (repository.getCount() == 0) {
             loadState();
             loadData();
         } else {
@@ -171,7 +171,7 @@ public class Home extends AppCompatActivity {
             runOnUiThread(() -> {
                 // If no resource produced a record, the activity closes instead of showing an
                 // empty form.
-                if (repository.getCunt() == 0) {
+                if (repository.getCount() == 0) {
                     finish();
                 }else{
                     loadedState();

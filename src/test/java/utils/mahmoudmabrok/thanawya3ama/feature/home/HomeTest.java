@@ -48,7 +48,7 @@ public class HomeTest {
         assertEquals(View.VISIBLE, home.lnWelcome.getVisibility());
         assertEquals(View.GONE, home.lnData.getVisibility());
         waitForForm(controller.start().resume().visible().get());
-        assertEquals(57, Repository.getRepository(home.getApplication()).getCunt());
+        assertEquals(57, Repository.getRepository(home.getApplication()).getCount());
         assertEquals(View.VISIBLE, home.lnData.getVisibility());
         assertEquals(View.GONE, home.lnWelcome.getVisibility());
     }
@@ -59,7 +59,7 @@ public class HomeTest {
         Home home = Robolectric.buildActivity(Home.class).create().get();
         assertEquals(View.VISIBLE, home.lnData.getVisibility());
         assertEquals(View.GONE, home.lnWelcome.getVisibility());
-        assertEquals(57, Repository.getRepository(home.getApplication()).getCunt());
+        assertEquals(57, Repository.getRepository(home.getApplication()).getCount());
     }
 
     @Test
