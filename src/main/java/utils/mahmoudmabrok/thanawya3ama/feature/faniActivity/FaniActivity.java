@@ -114,11 +114,11 @@ public class FaniActivity extends AppCompatActivity {
 
         Intent intent = new Intent();
         intent.setClass(this, DisplayActivity.class);
-        intent.putExtra("year", year);
-        intent.putExtra("set", set);
-        intent.putExtra("score", score);
+        intent.putExtra(Constants.YEAR_KEY, year);
+        intent.putExtra(Constants.SET_KEY, set);
+        intent.putExtra(Constants.SCORE_KEY, score);
         // putExtra with a null String still adds the key, so "subset" is always present.
-        intent.putExtra("subset", qism);
+        intent.putExtra(Constants.SUB_SET_KEY, qism);
 
         this.startActivity(intent);
 

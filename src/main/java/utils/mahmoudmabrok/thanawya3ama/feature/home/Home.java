@@ -38,6 +38,16 @@ import utils.mahmoudmabrok.thanawya3ama.feature.main.DisplayActivity;
 import utils.mahmoudmabrok.thanawya3ama.model.Result;
 import utils.mahmoudmabrok.thanawya3ama.util.Util;
 
+import static utils.mahmoudmabrok.thanawya3ama.util.Constants.ADAPY;
+import static utils.mahmoudmabrok.thanawya3ama.util.Constants.ALL;
+import static utils.mahmoudmabrok.thanawya3ama.util.Constants.ALMY;
+import static utils.mahmoudmabrok.thanawya3ama.util.Constants.ALOM;
+import static utils.mahmoudmabrok.thanawya3ama.util.Constants.RYADAH;
+import static utils.mahmoudmabrok.thanawya3ama.util.Constants.SCORE_KEY;
+import static utils.mahmoudmabrok.thanawya3ama.util.Constants.SET_KEY;
+import static utils.mahmoudmabrok.thanawya3ama.util.Constants.SUB_SET_KEY;
+import static utils.mahmoudmabrok.thanawya3ama.util.Constants.YEAR_KEY;
+
 public class Home extends AppCompatActivity {
     private static final String TAG = "Home";
 
@@ -205,7 +215,7 @@ public class Home extends AppCompatActivity {
     private void iniSpinner() {
 
         // The spinner text is passed unchanged as the "year" extra, including the fourth entry.
-        List<String> list = new ArrayList<>(Arrays.asList("2016", "2017", "2018", "متوسط السنوات"));
+        List<String> list = new ArrayList<>(Arrays.asList("2016", "2017", "2018", ALL));
         ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, list);
         spYears.setAdapter(adapter);
     }
@@ -215,11 +225,11 @@ public class Home extends AppCompatActivity {
 
         Intent intent = new Intent();
         intent.setClass(this, DisplayActivity.class);
-        intent.putExtra("year", year);
-        intent.putExtra("set", set);
-        intent.putExtra("score", score);
+        intent.putExtra(YEAR_KEY, year);
+        intent.putExtra(SET_KEY, set);
+        intent.putExtra(SCORE_KEY, score);
         // The key is added even when qism is null.
-        intent.putExtra("subset", qism);
+        intent.putExtra(SUB_SET_KEY, qism);
 
         this.startActivity(intent);
 
@@ -237,7 +247,7 @@ public class Home extends AppCompatActivity {
         }
 
         String year = (String) spYears.getSelectedItem();
-        display("أدبي", score, year, null);
+        display(ADAPY, score, year, null);
     }
 
     @OnClick(R.id.btnAlom)
@@ -252,7 +262,7 @@ public class Home extends AppCompatActivity {
         String year = (String) spYears.getSelectedItem();
 
         // Both science buttons send the same set and differ only in the subset string.
-        display("علمى", score, year, "علوم");
+        display(ALMY, score, year, ALOM);
     }
 
     @OnClick(R.id.btnRyadah)
@@ -266,7 +276,7 @@ public class Home extends AppCompatActivity {
 
         String year = (String) spYears.getSelectedItem();
 
-        display("علمى", score, year, "رياضة");
+        display(ALMY, score, year, RYADAH);
     }
 
     @Override
