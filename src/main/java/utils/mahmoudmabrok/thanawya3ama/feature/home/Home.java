@@ -130,8 +130,8 @@ public class Home extends AppCompatActivity {
                     if (!TextUtils.isEmpty(s)) {
                         // Worked example: 80 percent gives 80 * 410 / 100 = 328.00. Only
                         // edPecentage is watched, so writing edGrade does not loop back here.
-                        double pecentage = ((Double.parseDouble(s.toString())) * 410) / 100.0;
-                        edGrade.setText(String.format(Locale.ENGLISH, "%5.2f", pecentage));
+                        double grade = ((Double.parseDouble(s.toString())) * 410) / 100.0;
+                        edGrade.setText(String.format(Locale.ENGLISH, "%5.2f", grade));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
