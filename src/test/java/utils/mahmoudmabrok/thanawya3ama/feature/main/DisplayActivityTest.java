@@ -32,6 +32,7 @@ import utils.mahmoudmabrok.thanawya3ama.dataLayer.Repository;
 import utils.mahmoudmabrok.thanawya3ama.feature.home.Home;
 import utils.mahmoudmabrok.thanawya3ama.feature.home.HomeTest;
 import utils.mahmoudmabrok.thanawya3ama.model.Result;
+import utils.mahmoudmabrok.thanawya3ama.util.Constants;
 
 @RunWith(RobolectricTestRunner.class)
 public class DisplayActivityTest {
@@ -138,8 +139,8 @@ public class DisplayActivityTest {
     }
 
     private static int firstShown(Home home, double score) {
-        Intent intent = new Intent(home, DisplayActivity.class).putExtra("year", "y").putExtra("set", "x")
-                .putExtra("score", score);
+        Intent intent = new Intent(home, DisplayActivity.class).putExtra(Constants.YEAR_KEY, "y")
+                .putExtra(Constants.SET_KEY, "x").putExtra(Constants.SCORE_KEY, score);
         return ((LinearLayoutManager) display(intent).rvMain.getLayoutManager()).findFirstVisibleItemPosition();
     }
 }
